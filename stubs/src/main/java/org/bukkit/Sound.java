@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (stubs/): only what the plugin calls, written for this project.
+package org.bukkit;
+
+/** The sounds the plugin names, and nothing else. */
+public enum Sound {
+    BLOCK_FIRE_EXTINGUISH, BLOCK_REDSTONE_TORCH_BURNOUT, ENTITY_ENDERMAN_SCREAM, ENTITY_ENDER_DRAGON_FLAP,
+    ENTITY_FIREWORK_ROCKET_BLAST, ENTITY_GENERIC_EXPLODE, ENTITY_GHAST_SCREAM, ENTITY_IRON_GOLEM_HURT,
+    ENTITY_ITEM_BREAK, ENTITY_WITHER_SPAWN, ENTITY_ZOMBIE_ATTACK_IRON_DOOR, ITEM_LODESTONE_COMPASS_LOCK
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (stubs/): only what the plugin calls, written for this project.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    String getName();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (stubs/): only what the plugin calls, written for this project.
+package org.bukkit.entity;
+
+public interface Arrow extends Entity {
+    boolean isOnGround();
+
+    boolean isInBlock();
+}

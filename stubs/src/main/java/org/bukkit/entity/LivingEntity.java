@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (stubs/): only what the plugin calls, written for this project.
+package org.bukkit.entity;
+
+public interface LivingEntity extends Entity {
+    Player getKiller();
+}

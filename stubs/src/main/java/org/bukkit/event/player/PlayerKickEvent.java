@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (stubs/): only what the plugin calls, written for this project.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerKickEvent extends PlayerEvent {
+    public PlayerKickEvent(Player player) {
+        super(player);
+    }
+}
