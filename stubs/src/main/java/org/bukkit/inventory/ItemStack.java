@@ -58,6 +58,6 @@ public class ItemStack {
     /** As the stand-in server prints it: amount, material, then the meta. */
     @Override
     public String toString() {
-        return amount + " x " + type + (meta == null ? "" : " " + meta);
+        return amount + " x " + type + (meta == null ? "" : meta);
     }
 }

@@ -54,10 +54,10 @@ public class ItemMeta implements Cloneable {
         }
     }
 
-    /** As the stand-in server prints it: name, lore, model data, glint. */
+    /** As the stand-in server prints it: name, lore, model data, glint, each after a space. */
     @Override
     public String toString() {
-        return (displayName == null ? "" : "\"" + displayName + "\"") + (lore == null ? "" : " lore=" + lore)
+        return (displayName == null ? "" : " \"" + displayName + "\"") + (lore == null ? "" : " lore=" + lore)
                 + (customModelData == null ? "" : " model=" + customModelData) + (glint == null ? "" : " glint=" + glint);
     }
 }
