@@ -103,7 +103,8 @@ public class SupplyDropManager implements Listener {
 
     public ItemStack createTrackingCompass(Player player) {
         Location nearestDrop = getNearestDrop(player.getLocation());
-        // Returns null when no drop is active, so callers must handle having no compass to give.
+        // Returns null when no drop is active in the player's world, so callers must handle having
+        // no compass to give.
         if (nearestDrop == null) return null;
 
         ItemStack compass = new ItemStack(Material.COMPASS);
@@ -269,11 +270,11 @@ public class SupplyDropManager implements Listener {
                         // With no drops left the compass keeps its last target and lore.
                         if (newTarget != null) {
                             meta.setLodestone(newTarget);
-                            // The refreshed lore drops the coordinates line that
-                            // createTrackingCompass adds.
+                            // The refreshed lore keeps the lines that createTrackingCompass wrote.
                             meta.setLore(Arrays.asList(
                                     ChatColor.GRAY + "Points to the nearest supply drop",
-                                    ChatColor.DARK_GRAY + "Distance: " + ChatColor.GOLD + (int)player.getLocation().distance(newTarget) + "m"
+                                    ChatColor.DARK_GRAY + "Distance: " + ChatColor.GOLD + (int)player.getLocation().distance(newTarget) + "m",
+                                    ChatColor.DARK_GRAY + "Coordinates: " + ChatColor.GOLD + newTarget.getBlockX() + " " + newTarget.getBlockY() + " " + newTarget.getBlockZ()
                             ));
                             item.setItemMeta(meta);
                         }
@@ -284,9 +285,10 @@ public class SupplyDropManager implements Listener {
     }
 
     public Location getNearestDrop(Location from) {
-        // Squared distance gives the same ordering as distance without the square root. Locations
-        // in other worlds are compared too.
+        // Squared distance gives the same ordering as distance without the square root. Only drops
+        // in the same world can be measured, so the others are left out.
         return activeDropLocations.stream()
+                .filter(loc -> loc.getWorld().equals(from.getWorld()))
                 .min(Comparator.comparingDouble(loc -> loc.distanceSquared(from)))
                 .orElse(null);
     }

@@ -39,6 +39,10 @@ public class CompassCommand implements CommandExecutor {
             }
 
             ItemStack compass = supplyDropManager.createTrackingCompass(player);
+            if(compass == null) {
+                player.sendMessage(ChatColor.RED + "There is no supply drop to track right now!");
+                return true;
+            }
             player.getInventory().addItem(compass);
             player.sendMessage(ChatColor.GREEN + "Given supply drop tracker compass!");
 
