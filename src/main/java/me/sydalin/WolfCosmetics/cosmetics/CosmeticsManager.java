@@ -5,10 +5,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -32,6 +34,8 @@ public class CosmeticsManager {
      * ignores offline players.
      */
     public final Map<Player, String> equippedAuras = new HashMap<>();
+    // Players whose aura task is running, so each player has at most one.
+    private final Set<Player> auraTaskPlayers = new HashSet<>();
     private final Map<String, Aura> auraRegistry = new HashMap<>();
 
     private final Map<String, String> cosmeticRarities = new HashMap<>();
@@ -243,16 +247,13 @@ public class CosmeticsManager {
             List<String> equippedArrowList = loadPlayerCosmetic(playerUUID, "equippedArrow");
             List<String> equippedElytraList = loadPlayerCosmetic(playerUUID, "equippedElytra");
 
-            // Here the other five categories load only when an equipped aura was saved. This
-            // differs from loadPlayer, which loads each category on its own.
-            if (!equippedAuraList.isEmpty()) {
-                equippedAuras.put(player, equippedAuraList.getFirst());
-                if (!equippedKillList.isEmpty()) equippedKillEffects.put(player, equippedKillList.getFirst());
-                if (!equippedChatList.isEmpty()) equippedChatColor.put(player, equippedChatList.getFirst());
-                if (!equippedTagList.isEmpty()) equippedChatTag.put(player, equippedTagList.getFirst());
-                if (!equippedArrowList.isEmpty()) equippedArrowParticles.put(player, equippedArrowList.getFirst());
-                if (!equippedElytraList.isEmpty()) equippedElytraParticle.put(player, equippedElytraList.getFirst());
-            }
+            // As in loadPlayer, each category loads on its own.
+            if (!equippedAuraList.isEmpty()) equippedAuras.put(player, equippedAuraList.getFirst());
+            if (!equippedKillList.isEmpty()) equippedKillEffects.put(player, equippedKillList.getFirst());
+            if (!equippedChatList.isEmpty()) equippedChatColor.put(player, equippedChatList.getFirst());
+            if (!equippedTagList.isEmpty()) equippedChatTag.put(player, equippedTagList.getFirst());
+            if (!equippedArrowList.isEmpty()) equippedArrowParticles.put(player, equippedArrowList.getFirst());
+            if (!equippedElytraList.isEmpty()) equippedElytraParticle.put(player, equippedElytraList.getFirst());
         }
     }
 
@@ -310,18 +311,18 @@ public class CosmeticsManager {
             public void run() {
                 for (Player player : Bukkit.getOnlinePlayers()) {
                     String auraName = equippedAuras.get(player);
-                    if (auraName != null && auraRegistry.containsKey(auraName)) {
+                    if (auraName != null && auraRegistry.containsKey(auraName) && auraTaskPlayers.add(player)) {
                         Aura aura = auraRegistry.get(auraName);
-                        // Each one-second pass of the outer task starts a new repeating task for
-                        // every player wearing a valid aura. These inner tasks stop only when the
-                        // player goes offline or changes aura, so several can run at once for the
-                        // same player and aura.
+                        // Each one-second pass of the outer task starts a repeating task for every
+                        // player wearing a valid aura who has none running. The inner task stops
+                        // when the player goes offline or changes aura.
                         new BukkitRunnable() {
                             @Override
                             public void run() {
                                 // Comparing against the current equipped name makes an inner task
                                 // end as soon as the aura is unequipped or swapped.
                                 if (!player.isOnline() || !auraName.equals(equippedAuras.get(player))) {
+                                    auraTaskPlayers.remove(player);
                                     this.cancel();
                                     return;
                                 }
