@@ -256,7 +256,7 @@ public final class WolfCosmetics extends JavaPlugin {
         cosmeticsManager.registerElytraParticle("Campfire Smoke", Particle.LARGE_SMOKE, "uncommon", Material.CAMPFIRE, 14);
         cosmeticsManager.registerElytraParticle("Electric Surge", Particle.ELECTRIC_SPARK, "epic", Material.LEAD, 15);
         cosmeticsManager.registerElytraParticle("Comet Trail", Particle.SWEEP_ATTACK, "legendary", Material.NETHER_STAR, 16);
-        cosmeticsManager.registerElytraParticle("Bubble Stream", Particle.BUBBLE_COLUMN_UP, "common", Material.PRISMARINE_SHARD, 16);
+        cosmeticsManager.registerElytraParticle("Bubble Stream", Particle.BUBBLE_COLUMN_UP, "common", Material.PRISMARINE_SHARD, 35);
         cosmeticsManager.registerElytraParticle("Snow Drift", Particle.ITEM_SNOWBALL, "uncommon", Material.SNOWBALL, 17);
         cosmeticsManager.registerElytraParticle("Ender Pulse", Particle.PORTAL, "rare", Material.ENDER_PEARL, 18);
         cosmeticsManager.registerElytraParticle("Flame Whirl", Particle.FLAME, "epic", Material.BLAZE_ROD, 19);

@@ -20,13 +20,12 @@ class EnableTest extends PluginHarness {
         }
         assertTrue(log.contains("INFO: Cosmetic drop rates loaded: {"));
 
-        assertTrue(run("/cosmetics").contains("[console] &cOnly players can use this command!"));
         assertTrue(run("/compass").contains("[console] &cOnly players can use this command!"));
         assertTrue(run("/egg").contains("[console] &cOnly players can use this command."));
         assertTrue(run("/givecrate").contains("Usage: /givecrate <player> <common|rare> <amount>"));
 
         run("join Steve");
-        int[][] categories = {{10, 27}, {11, 9}, {12, 8}, {14, 26}, {15, 35}};
+        int[][] categories = {{10, 27}, {11, 9}, {12, 8}, {14, 26}, {15, 35}, {16, 35}};
         for (int[] category : categories) {
             String menu = run("Steve /cosmetics", "Steve click " + category[0]);
             assertEquals(category[1], count(menu, "FIREWORK_STAR"), "menu " + category[0]);

@@ -45,6 +45,6 @@ public class eggCommand implements CommandExecutor {
             sender.sendMessage(ChatColor.RED + "Only players can use this command.");
             return true;
         }
-        return false;
+        return true;
     }
 }

@@ -587,15 +587,15 @@ public class CosmeticsManager {
     }
 
     /**
-     * This checks the name against the chat colour registry. The confirmation shows the colour
-     * code itself, after a reset.
+     * This checks the name against the chat colour registry. The confirmation names the colour, in
+     * that colour, after a reset.
      */
     public void equipChatColor(Player player, String tagName) {
         if (chatColorRegistry.containsKey(tagName)) {
             equippedChatColor.put(player, tagName);
-            player.sendMessage(ChatColor.GRAY + "You have equipped the chat tag: " + ChatColor.RESET + chatColorRegistry.get(tagName).getColor());
+            player.sendMessage(ChatColor.GRAY + "You have equipped the chat color: " + ChatColor.RESET + chatColorRegistry.get(tagName).getColor() + tagName);
         } else {
-            player.sendMessage(ChatColor.RED + "Chat tag not found.");
+            player.sendMessage(ChatColor.RED + "Chat color not found.");
         }
     }
 

@@ -290,10 +290,9 @@ public class CosmeticsMenu implements Listener {
 
             case "Auras Menu":
                 event.setCancelled(true);
-                // getSlot gives the index within whichever inventory was clicked. A click in the
-                // player's own inventory below the menu can therefore report slot 0 or 49 and
-                // trigger the same actions.
-                int clickedSlot = event.getSlot();
+                // The raw slot counts the menu's slots first, so a click in the player's own
+                // inventory below the menu never matches a menu slot.
+                int clickedSlot = event.getRawSlot();
 
                 if (clickedSlot == 49) {
                     openMenu(player);
@@ -315,28 +314,20 @@ public class CosmeticsMenu implements Listener {
                         .findFirst()
                         .orElse(null);
                 if (selectedAura != null) {
-                    if (cosmeticsManager.hasUnlockedCosmetic(player.getUniqueId(), "aura", selectedAura.name)) {
+                    // The egg permission counts as having unlocked the Egg Aura.
+                    if (cosmeticsManager.hasUnlockedCosmetic(player.getUniqueId(), "aura", selectedAura.name)
+                            || (selectedAura.name.equals("Egg Aura") && player.hasPermission("voteSMPPlugin.egg"))) {
                         cosmeticsManager.equippedAuras.put(player, selectedAura.name);
                         player.sendMessage(ChatColor.GREEN + "You have equipped the " + selectedAura.name + " aura.");
                     } else {
                         // Unlike the other menus, this message has no color prefix.
                         player.sendMessage("You have not unlocked this aura yet!");
                     }
-                    // This check runs after the unlock check, so an unlocked Egg Aura is put into
-                    // the map a second time and the player gets the equip message twice. A locked
-                    // Egg Aura sends the "not unlocked" message and is then still equipped if the
-                    // player holds the permission.
-                    if (selectedAura.name.equals("Egg Aura")) {
-                        if (player.hasPermission("voteSMPPlugin.egg")) {
-                            cosmeticsManager.equippedAuras.put(player, selectedAura.name);
-                            player.sendMessage(ChatColor.GREEN + "You have equipped the " + selectedAura.name + " aura.");
-                        }
-                    }
                 }
                 break;
             case "Kills Menu":
                 event.setCancelled(true);
-                int clickedSlotKill = event.getSlot();
+                int clickedSlotKill = event.getRawSlot();
 
                 if (clickedSlotKill == 49) {
                     openMenu(player);
@@ -364,7 +355,7 @@ public class CosmeticsMenu implements Listener {
                 break;
             case "Chat Color Menu":
                 event.setCancelled(true);
-                int clickedSlotChatColor = event.getSlot();
+                int clickedSlotChatColor = event.getRawSlot();
 
                 if (clickedSlotChatColor == 49) {
                     openMenu(player);
@@ -397,7 +388,7 @@ public class CosmeticsMenu implements Listener {
                 break;
             case "Chat Tag Menu":
                 event.setCancelled(true);
-                int clickedSlotChatTag = event.getSlot();
+                int clickedSlotChatTag = event.getRawSlot();
 
                 if (clickedSlotChatTag == 49) {
                     openMenu(player);
@@ -427,7 +418,7 @@ public class CosmeticsMenu implements Listener {
                 break;
             case "Arrow Particle Menu":
                 event.setCancelled(true);
-                int clickedSlotArrowParticle = event.getSlot();
+                int clickedSlotArrowParticle = event.getRawSlot();
 
                 if (clickedSlotArrowParticle == 49) {
                     openMenu(player);
@@ -457,7 +448,7 @@ public class CosmeticsMenu implements Listener {
                 break;
             case "Elytra Particle Menu":
                 event.setCancelled(true);
-                int clickedSlotElytraParticle = event.getSlot();
+                int clickedSlotElytraParticle = event.getRawSlot();
 
                 if (clickedSlotElytraParticle == 49) {
                     openMenu(player);
