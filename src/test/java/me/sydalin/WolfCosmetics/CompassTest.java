@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,12 +44,11 @@ class CompassTest extends PluginHarness {
     @Test
     void disabledCompassOrDropsAreRefused() throws IOException {
         run("join Steve");
-        Path config = dataFile("config.yml").toPath();
-        String original = Files.readString(config);
-        Files.writeString(config, original.replace("compassEnabled: true", "compassEnabled: false"));
-        assertTrue(run("reload", "tick 1", "Steve /compass").contains("[Steve] &cCompass is disabled! Ask your server owner to enable it!"));
-        Files.writeString(config, original.replace("supplyDropsEnabled: true", "supplyDropsEnabled: false"));
-        String printed = run("reload", "tick 20", "Steve /compass");
+        reloadWith(config -> config.replace("compassEnabled: true", "compassEnabled: false"));
+        assertTrue(run("tick 1", "Steve /compass").contains("[Steve] &cCompass is disabled! Ask your server owner to enable it!"));
+        reloadWith(config -> config.replace("compassEnabled: false", "compassEnabled: true")
+                .replace("supplyDropsEnabled: true", "supplyDropsEnabled: false"));
+        String printed = run("tick 20", "Steve /compass");
         assertTrue(printed.contains("[Steve] &cSupply drops are currently disabled!"));
         assertFalse(printed.contains("has landed"), printed);
     }

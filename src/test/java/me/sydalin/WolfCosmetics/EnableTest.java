@@ -34,9 +34,7 @@ class EnableTest extends PluginHarness {
 
     @Test
     void configRatesReachTheCratesAndBadOnesAreSkipped() throws IOException {
-        run();
-        Files.writeString(dataFile("config.yml").toPath(), "cosmeticDropRates:\n  Common: lots\n  Mythic: 100\n");
-        String log = run("reload");
+        String log = reloadWith(config -> "cosmeticDropRates:\n  Common: lots\n  Mythic: 100\n");
         assertTrue(log.contains("SEVERE: Invalid drop chance for rarity 'Common': lots"));
         assertTrue(log.contains("Cosmetic drop rates loaded: {Mythic=100.0}"));
         assertTrue(Files.readString(dataFile("config.yml").toPath()).contains("lots"), "an existing config is kept");
@@ -47,9 +45,7 @@ class EnableTest extends PluginHarness {
 
     @Test
     void missingRatesSectionIsReportedAndDefaultsStay() throws IOException {
-        run();
-        Files.writeString(dataFile("config.yml").toPath(), "supplyDropsEnabled: true\n");
-        String log = run("reload");
+        String log = reloadWith(config -> "supplyDropsEnabled: true\n");
         assertTrue(log.contains("SEVERE: No 'cosmeticDropRates' section found in config.yml!"));
         assertFalse(log.contains("Cosmetic drop rates loaded"));
 

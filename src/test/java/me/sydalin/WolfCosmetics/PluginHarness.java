@@ -2,8 +2,11 @@ package me.sydalin.WolfCosmetics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.UnaryOperator;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -43,6 +46,14 @@ abstract class PluginHarness {
 
     File dataFile(String name) {
         return new File(dir, "plugins/WolfCosmetics/" + name);
+    }
+
+    /** Rewrites the plugin's config.yml and reloads the plugin; returns what that printed. */
+    String reloadWith(UnaryOperator<String> edit) throws IOException {
+        run();
+        File config = dataFile("config.yml");
+        Files.writeString(config.toPath(), edit.apply(Files.readString(config.toPath())));
+        return run("reload");
     }
 
     static long count(String printed, String part) {
