@@ -112,8 +112,7 @@ public class Host implements Server, PluginManager, BukkitScheduler, ConsoleComm
         if (description.get("commands") instanceof Map<?, ?> declared) {
             declared.forEach((command, settings) -> {
                 Object usage = settings instanceof Map<?, ?> map ? map.get("usage") : null;
-                commands.put(String.valueOf(command),
-                        new PluginCommand(String.valueOf(command), usage == null ? "/<command>" : usage.toString()));
+                commands.put(String.valueOf(command), new PluginCommand(usage == null ? "/<command>" : usage.toString()));
             });
         }
         Logger logger = Logger.getAnonymousLogger();

@@ -6,8 +6,7 @@ public final class PluginCommand extends Command {
     private final String usage;
     private CommandExecutor executor;
 
-    public PluginCommand(String name, String usage) {
-        super(name);
+    public PluginCommand(String usage) {
         this.usage = usage;
     }
 

@@ -10,7 +10,6 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
     private final int rawSlot;
-    private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
@@ -40,7 +39,7 @@ public class InventoryClickEvent extends Event {
         return (rawSlot < topSize ? view.getTopInventory() : view.getBottomInventory()).getItem(getSlot());
     }
 
+    /** The stand-in moves no items and places no blocks, so there is nothing for it to stop. */
     public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
     }
 }

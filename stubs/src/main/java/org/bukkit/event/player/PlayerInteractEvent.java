@@ -8,7 +8,6 @@ import org.bukkit.inventory.EquipmentSlot;
 public class PlayerInteractEvent extends PlayerEvent {
     private final Action action;
     private final EquipmentSlot hand;
-    private boolean cancelled;
 
     public PlayerInteractEvent(Player player, Action action, EquipmentSlot hand) {
         super(player);
@@ -24,7 +23,7 @@ public class PlayerInteractEvent extends PlayerEvent {
         return hand;
     }
 
+    /** The stand-in moves no items and places no blocks, so there is nothing for it to stop. */
     public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
     }
 }

@@ -11,10 +11,6 @@ public class CompassMeta extends ItemMeta {
         return lodestone != null;
     }
 
-    public Location getLodestone() {
-        return lodestone == null ? null : lodestone.clone();
-    }
-
     public void setLodestone(Location lodestone) {
         this.lodestone = lodestone == null ? null : lodestone.clone();
     }
