@@ -1,5 +1,6 @@
 package me.sydalin.WolfCosmetics;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -9,10 +10,10 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
-/** J13: equipped cosmetics are saved on quit, kick and disable and read back on join and enable. */
+/** J13: equipped and cleared cosmetics are saved on quit, kick and disable and read back on join and enable. */
 class SaveLoadTest extends PluginHarness {
     @Test
-    void equippedCosmeticsSurviveQuitJoinAndReloadEachCategoryOnItsOwn() throws IOException {
+    void equippedAndClearedCosmeticsSurviveQuitJoinAndReloadEachCategoryOnItsOwn() throws IOException {
         run("join Steve", "join Alex");
         unlock("Steve", "Green Chat Color");
         unlock("Steve", "Poof");
@@ -34,5 +35,13 @@ class SaveLoadTest extends PluginHarness {
         equip("Steve", 14, 5);
         run("kick Steve", "join Steve");
         assertTrue(run("Steve chat hi").contains("[chat] &7Noob | Steve&r: &ahi"));
+
+        equip("Steve", 14, 0);
+        run("kick Steve", "join Steve");
+        assertTrue(run("Steve chat hi").contains("[chat] Steve&r: &ahi"));
+        equip("Steve", 11, 0);
+        run("reload");
+        assertTrue(run("Steve chat hi").contains("[chat] Steve&r: &ahi"));
+        assertFalse(run("Steve kill Alex").contains("particle CLOUD"));
     }
 }

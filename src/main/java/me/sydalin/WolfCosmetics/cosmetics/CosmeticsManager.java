@@ -162,49 +162,72 @@ public class CosmeticsManager {
 
             if (equippedAuras.containsKey(player)) {
                 savePlayerCosmetic(playerUUID, "equippedAura", Collections.singletonList(equippedAuras.get(player)));
+            } else {
+                savePlayerCosmetic(playerUUID, "equippedAura", Collections.emptyList());
             }
             if (equippedKillEffects.containsKey(player)) {
                 savePlayerCosmetic(playerUUID, "equippedKill", Collections.singletonList(equippedKillEffects.get(player)));
+            } else {
+                savePlayerCosmetic(playerUUID, "equippedKill", Collections.emptyList());
             }
             if (equippedChatColor.containsKey(player)) {
                 savePlayerCosmetic(playerUUID, "equippedChat", Collections.singletonList(equippedChatColor.get(player)));
+            } else {
+                savePlayerCosmetic(playerUUID, "equippedChat", Collections.emptyList());
             }
             if (equippedChatTag.containsKey(player)) {
                 savePlayerCosmetic(playerUUID, "equippedTag", Collections.singletonList(equippedChatTag.get(player)));
+            } else {
+                savePlayerCosmetic(playerUUID, "equippedTag", Collections.emptyList());
             }
             if (equippedArrowParticles.containsKey(player)) {
                 savePlayerCosmetic(playerUUID, "equippedArrow", Collections.singletonList(equippedArrowParticles.get(player)));
+            } else {
+                savePlayerCosmetic(playerUUID, "equippedArrow", Collections.emptyList());
             }
             if (equippedElytraParticle.containsKey(player)) {
                 savePlayerCosmetic(playerUUID, "equippedElytra", Collections.singletonList(equippedElytraParticle.get(player)));
+            } else {
+                savePlayerCosmetic(playerUUID, "equippedElytra", Collections.emptyList());
             }
         }
     }
 
     /**
-     * Only categories present in the maps are written. Removing an entry from a map does not erase
-     * the value already saved in the file.
+     * A category with nothing equipped is written as an empty list, so loading leaves it unequipped.
      */
     public void savePlayer(Player player) {
         UUID playerUUID = player.getUniqueId();
 
         if (equippedAuras.containsKey(player)) {
             savePlayerCosmetic(playerUUID, "equippedAura", Collections.singletonList(equippedAuras.get(player)));
+        } else {
+            savePlayerCosmetic(playerUUID, "equippedAura", Collections.emptyList());
         }
         if (equippedKillEffects.containsKey(player)) {
             savePlayerCosmetic(playerUUID, "equippedKill", Collections.singletonList(equippedKillEffects.get(player)));
+        } else {
+            savePlayerCosmetic(playerUUID, "equippedKill", Collections.emptyList());
         }
         if (equippedChatColor.containsKey(player)) {
             savePlayerCosmetic(playerUUID, "equippedChat", Collections.singletonList(equippedChatColor.get(player)));
+        } else {
+            savePlayerCosmetic(playerUUID, "equippedChat", Collections.emptyList());
         }
         if (equippedChatTag.containsKey(player)) {
             savePlayerCosmetic(playerUUID, "equippedTag", Collections.singletonList(equippedChatTag.get(player)));
+        } else {
+            savePlayerCosmetic(playerUUID, "equippedTag", Collections.emptyList());
         }
         if (equippedArrowParticles.containsKey(player)) {
             savePlayerCosmetic(playerUUID, "equippedArrow", Collections.singletonList(equippedArrowParticles.get(player)));
+        } else {
+            savePlayerCosmetic(playerUUID, "equippedArrow", Collections.emptyList());
         }
         if (equippedElytraParticle.containsKey(player)) {
             savePlayerCosmetic(playerUUID, "equippedElytra", Collections.singletonList(equippedElytraParticle.get(player)));
+        } else {
+            savePlayerCosmetic(playerUUID, "equippedElytra", Collections.emptyList());
         }
     }
 
