@@ -154,42 +154,11 @@ public class CosmeticsManager {
     }
 
     /**
-     * This applies the same per-category save as savePlayer to every online player.
+     * This applies savePlayer to every online player.
      */
     public void saveAllPlayers() {
         for (Player player : Bukkit.getOnlinePlayers()) {
-            UUID playerUUID = player.getUniqueId();
-
-            if (equippedAuras.containsKey(player)) {
-                savePlayerCosmetic(playerUUID, "equippedAura", Collections.singletonList(equippedAuras.get(player)));
-            } else {
-                savePlayerCosmetic(playerUUID, "equippedAura", Collections.emptyList());
-            }
-            if (equippedKillEffects.containsKey(player)) {
-                savePlayerCosmetic(playerUUID, "equippedKill", Collections.singletonList(equippedKillEffects.get(player)));
-            } else {
-                savePlayerCosmetic(playerUUID, "equippedKill", Collections.emptyList());
-            }
-            if (equippedChatColor.containsKey(player)) {
-                savePlayerCosmetic(playerUUID, "equippedChat", Collections.singletonList(equippedChatColor.get(player)));
-            } else {
-                savePlayerCosmetic(playerUUID, "equippedChat", Collections.emptyList());
-            }
-            if (equippedChatTag.containsKey(player)) {
-                savePlayerCosmetic(playerUUID, "equippedTag", Collections.singletonList(equippedChatTag.get(player)));
-            } else {
-                savePlayerCosmetic(playerUUID, "equippedTag", Collections.emptyList());
-            }
-            if (equippedArrowParticles.containsKey(player)) {
-                savePlayerCosmetic(playerUUID, "equippedArrow", Collections.singletonList(equippedArrowParticles.get(player)));
-            } else {
-                savePlayerCosmetic(playerUUID, "equippedArrow", Collections.emptyList());
-            }
-            if (equippedElytraParticle.containsKey(player)) {
-                savePlayerCosmetic(playerUUID, "equippedElytra", Collections.singletonList(equippedElytraParticle.get(player)));
-            } else {
-                savePlayerCosmetic(playerUUID, "equippedElytra", Collections.emptyList());
-            }
+            savePlayer(player);
         }
     }
 
