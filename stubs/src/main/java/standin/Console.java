@@ -95,7 +95,7 @@ public final class Console {
                 victim.killer = player;
                 host.callEvent(new EntityDeathEvent(victim));
             }
-            case "shoot" -> player.shoot();
+            case "shoot" -> player.shoot(words.length > 2 && words[2].equals("firework"));
             case "hit" -> player.hit();
             case "wear" -> player.inventory.chestplate = new ItemStack(Material.valueOf(words[2]));
             case "glide" -> {

@@ -8,6 +8,7 @@ import org.bukkit.World;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Firework;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.TNTPrimed;
 import org.bukkit.inventory.meta.FireworkMeta;
 
@@ -59,6 +60,12 @@ public class HostEntity implements Entity {
         @Override
         public boolean isInBlock() {
             return inBlock;
+        }
+    }
+
+    static final class HostItem extends HostEntity implements Item {
+        HostItem(Host host, Location location) {
+            super(host, UUID.randomUUID(), location);
         }
     }
 

@@ -96,10 +96,11 @@ public class HostPlayer extends HostEntity implements Player {
         if (inventory.chestplate != null) host.print("[" + name + "] chestplate: " + inventory.chestplate);
     }
 
-    /** An arrow leaves the bow and flies until hit. */
-    void shoot() {
-        arrow = new HostArrow(host, getLocation().add(0, 1.5, 0));
-        host.callEvent(new EntityShootBowEvent(this, arrow));
+    /** An arrow leaves the bow and flies until hit; a crossbow's firework is no arrow. */
+    void shoot(boolean firework) {
+        Location from = getLocation().add(0, 1.5, 0);
+        if (!firework) arrow = new HostArrow(host, from);
+        host.callEvent(new EntityShootBowEvent(this, firework ? new HostFirework(host, from) : arrow));
     }
 
     /** The last arrow lands; after the event it is in a block. */

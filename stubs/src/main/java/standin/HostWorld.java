@@ -14,8 +14,10 @@ import org.bukkit.block.BlockState;
 import org.bukkit.block.Chest;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Firework;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.TNTPrimed;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 
 public class HostWorld implements World {
     private record Position(int x, int y, int z) {
@@ -79,6 +81,13 @@ public class HostWorld implements World {
         else throw new IllegalArgumentException("the stand-in cannot spawn " + type.getSimpleName());
         host.print("[world] spawned " + type.getSimpleName() + " at " + location);
         return type.cast(entity);
+    }
+
+    /** The item lies on the ground where it fell; only the line shows it. */
+    @Override
+    public Item dropItemNaturally(Location location, ItemStack item) {
+        host.print("[" + name + "] dropped " + item + " at " + location);
+        return new HostEntity.HostItem(host, location.clone());
     }
 
     /** Prints the block and, for a chest, its name and contents. */

@@ -38,7 +38,7 @@ public class SupplyDropManager implements Listener {
 
     private static class LootEntry {
         Material material;
-        double chance; // Percentage chance (0-100)
+        double chance; // Its share of the sum of all chances
         int minAmount;
         int maxAmount;
 
@@ -154,15 +154,14 @@ public class SupplyDropManager implements Listener {
     }
 
     public ItemStack getRandomLoot() {
-        double roll = random.nextDouble() * 100; // 0-100 range
+        double roll = random.nextDouble() * lootEntries.stream().mapToDouble(entry -> entry.chance).sum(); // 0 to the chances' sum
         double cumulative = 0;
 
         for (LootEntry entry : lootEntries) {
             cumulative += entry.chance;
             // The roll is walked through the table in insertion order, so each entry's chance is
-            // its share of the 0-100 range. The chances listed sum to 111.5, so the last entries
-            // past 100 are only reached by rolls that the earlier ones miss; a roll above the
-            // running total of every entry yields null.
+            // its share of the chances' sum (111.5 for the table above), and every entry can be
+            // reached.
             if (roll <= cumulative) {
                 // Inclusive range: with minAmount 7 and maxAmount 25, nextInt(19) gives 0-18, plus
                 // 7 yields 7-25. maxAmount below minAmount would make the bound zero or negative
@@ -174,7 +173,7 @@ public class SupplyDropManager implements Listener {
                 return new ItemStack(entry.material, amount);
             }
         }
-        return null; // Fallback (shouldn't happen if chances sum to 100)
+        return null; // Fallback (a roll stays below the chances' sum)
     }
 
 

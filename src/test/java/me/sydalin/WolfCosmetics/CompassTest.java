@@ -27,6 +27,10 @@ class CompassTest extends PluginHarness {
 
         printed = run("Steve tp 100 65 100", "tick 20", "Steve inv");
         assertTrue(printed.contains("Distance: &6" + distance(100, 100, drop) + "m, &8" + coordinates + "]"), printed);
+
+        run("join Alex");
+        fillInventory("Alex", 0);
+        assertTrue(run("Alex /compass").contains("[world] dropped 1 x COMPASS \"&eSupply Drop Tracker\""));
     }
 
     @Test

@@ -21,5 +21,9 @@ class EggTest extends PluginHarness {
         printed = run("Steve /egg", "Steve inv");
         assertTrue(printed.matches("(?s).*You must wait (299|300) seconds before egg\\..*"), printed);
         assertEquals(1, count(printed, "x EGG"));
+
+        run("join Alex", "Alex perm voteSMPPlugin.egg");
+        fillInventory("Alex", 0);
+        assertTrue(run("Alex /egg").contains("[world] dropped 1 x EGG"));
     }
 }

@@ -19,6 +19,8 @@ class GiveCrateTest extends PluginHarness {
         printed = run("Steve /givecrate Alex common 3", "Alex inv");
         assertTrue(printed.contains("[Steve] You have given a common cosmetic crate to Alex!"));
         assertTrue(printed.contains("[Alex] slot 0: 3 x CHEST \"&aCommon Cosmetic Crate\""), printed);
+        fillInventory("Alex", 1);
+        assertTrue(run("/givecrate Alex rare 1").contains("[world] dropped 1 x ENDER_CHEST \"&9Rare Cosmetic Crate\""));
     }
 
     @Test

@@ -41,6 +41,11 @@ class MenuTest extends PluginHarness {
         assertEquals(0, count(run("tick 40"), "particle FLAME x8 "));
 
         assertTrue(run("Steve click 49").contains("opens \"&bCosmetics Menu\""));
+        for (int category : new int[] {11, 12, 14, 15, 16}) {
+            run("Steve click " + category);
+            assertEquals("", run("Steve click 54", "Steve click 55"), "own-inventory clicks in menu " + category);
+            run("Steve click 49");
+        }
     }
 
     @Test

@@ -65,6 +65,11 @@ abstract class PluginHarness {
         return run(player + " give PAPER 1 7 " + cosmetic, player + " use");
     }
 
+    /** Gives dirt until all 36 of the player's slots, the ones already filled counted, are full. */
+    void fillInventory(String player, int filled) {
+        for (int i = filled; i < 36; i++) run(player + " give DIRT");
+    }
+
     /** Equips through the menu: the category's button in the main menu, then the cosmetic's slot. */
     String equip(String player, int categorySlot, int cosmeticSlot) {
         return run(player + " /cosmetics", player + " click " + categorySlot, player + " click " + cosmeticSlot);

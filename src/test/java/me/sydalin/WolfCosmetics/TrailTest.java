@@ -1,6 +1,7 @@
 package me.sydalin.WolfCosmetics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.junit.jupiter.api.Test;
 
@@ -11,6 +12,7 @@ class TrailTest extends PluginHarness {
         run("join Steve", "join Alex");
         unlock("Steve", "Flame Arrow");
         equip("Steve", 15, 3);
+        assertFalse(run("Steve shoot firework").contains("error"), "a firework from a crossbow is no arrow");
         assertEquals(3, count(run("Steve shoot", "tick 3"), "particle FLAME x5 "));
         assertEquals(1, count(run("Steve hit"), "particle FLAME x20 "));
         assertEquals(0, count(run("tick 2"), "particle FLAME x5 "));

@@ -3,6 +3,8 @@ package org.bukkit;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
 
 public interface World {
     String getName();
@@ -21,4 +23,6 @@ public interface World {
     void strikeLightningEffect(Location location);
 
     <T extends Entity> T spawn(Location location, Class<T> type);
+
+    Item dropItemNaturally(Location location, ItemStack item);
 }

@@ -38,7 +38,7 @@ public class CrateItems implements Listener {
 
         if(item.getItemMeta().getCustomModelData() == 6) {
             event.setCancelled(true);
-            String rarity;
+            String rarity = null;
             if(item.getItemMeta().getDisplayName().equals(ChatColor.BLUE + "Rare Cosmetic Crate")) {
                 String cosmetic = cosmeticsManager.getRandomCosmeticByRarity("rare");
 
@@ -46,32 +46,32 @@ public class CrateItems implements Listener {
                     CosmeticsManager.Aura aura = cosmeticsManager.getAura(cosmetic);
                     rarity = aura.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(aura.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 } else if (cosmeticsManager.getKillRegistry().containsKey(cosmetic)) {
                     CosmeticsManager.Kill kill = cosmeticsManager.getKill(cosmetic);
                     rarity = kill.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(kill.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 } else if (cosmeticsManager.getChatColorRegistry().containsKey(cosmetic)) {
                     CosmeticsManager.ChatColorCosmetic chatColor = cosmeticsManager.getChatColor(cosmetic);
                     rarity = chatColor.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(chatColor.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 } else if (cosmeticsManager.getChatTagRegistry().containsKey(cosmetic)) {
                     CosmeticsManager.ChatTag chatTag = cosmeticsManager.getChatTag(cosmetic);
                     rarity = chatTag.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(chatTag.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 } else if (cosmeticsManager.getArrowParticleRegistry().containsKey(cosmetic)) {
                     CosmeticsManager.ArrowParticle arrowParticle = cosmeticsManager.getArrowParticle(cosmetic);
                     rarity = arrowParticle.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(arrowParticle.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 } else if (cosmeticsManager.getElytraParticleRegistry().containsKey(cosmetic)) {
                     CosmeticsManager.Elytra elytraParticle = cosmeticsManager.getElytraParticle(cosmetic);
                     rarity = elytraParticle.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(elytraParticle.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 }
             } else if (item.getItemMeta().getDisplayName().equals(ChatColor.GREEN + "Common Cosmetic Crate")) {
                 String cosmetic = cosmeticsManager.getRandomCosmeticByRarity("common");
@@ -80,34 +80,36 @@ public class CrateItems implements Listener {
                     CosmeticsManager.Aura aura = cosmeticsManager.getAura(cosmetic);
                     rarity = aura.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(aura.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 } else if (cosmeticsManager.getKillRegistry().containsKey(cosmetic)) {
                     CosmeticsManager.Kill kill = cosmeticsManager.getKill(cosmetic);
                     rarity = kill.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(kill.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 } else if (cosmeticsManager.getChatColorRegistry().containsKey(cosmetic)) {
                     CosmeticsManager.ChatColorCosmetic chatColor = cosmeticsManager.getChatColor(cosmetic);
                     rarity = chatColor.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(chatColor.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 } else if (cosmeticsManager.getChatTagRegistry().containsKey(cosmetic)) {
                     CosmeticsManager.ChatTag chatTag = cosmeticsManager.getChatTag(cosmetic);
                     rarity = chatTag.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(chatTag.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 } else if (cosmeticsManager.getArrowParticleRegistry().containsKey(cosmetic)) {
                     CosmeticsManager.ArrowParticle arrowParticle = cosmeticsManager.getArrowParticle(cosmetic);
                     rarity = arrowParticle.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(arrowParticle.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 } else if (cosmeticsManager.getElytraParticleRegistry().containsKey(cosmetic)) {
                     CosmeticsManager.Elytra elytraParticle = cosmeticsManager.getElytraParticle(cosmetic);
                     rarity = elytraParticle.getRarity();
                     ItemStack cosmeticItem = supplyDropManager.createCosmeticItem(elytraParticle.getName(), rarity);
-                    player.getInventory().addItem(cosmeticItem);
+                    player.getInventory().addItem(cosmeticItem).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                 }
             }
+            // No cosmetic was given, so the crate is kept.
+            if(rarity == null) return;
 
             if(item.getAmount() > 1) {
                 item.setAmount(item.getAmount() - 1);

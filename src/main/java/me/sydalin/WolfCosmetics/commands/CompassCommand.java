@@ -43,7 +43,7 @@ public class CompassCommand implements CommandExecutor {
                 player.sendMessage(ChatColor.RED + "There is no supply drop to track right now!");
                 return true;
             }
-            player.getInventory().addItem(compass);
+            player.getInventory().addItem(compass).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
             player.sendMessage(ChatColor.GREEN + "Given supply drop tracker compass!");
 
             // Lodestone compass sound

@@ -45,10 +45,14 @@ public class GiveCrateCommand implements CommandExecutor {
             sender.sendMessage("Usage: /givecrate <player> <common|rare> <amount>");
             return false;
         }
+        if(amount < 1) {
+            sender.sendMessage("Usage: /givecrate <player> <common|rare> <amount>");
+            return false;
+        }
         if(crateType.equals("common")) {
-            targetPlayer.getInventory().addItem(getCommonCrateItem(amount));
+            targetPlayer.getInventory().addItem(getCommonCrateItem(amount)).values().forEach(left -> targetPlayer.getWorld().dropItemNaturally(targetPlayer.getLocation(), left));
         } else {
-            targetPlayer.getInventory().addItem(getRareCrateItem(amount));
+            targetPlayer.getInventory().addItem(getRareCrateItem(amount)).values().forEach(left -> targetPlayer.getWorld().dropItemNaturally(targetPlayer.getLocation(), left));
         }
 
         sender.sendMessage("You have given a " + crateType + " cosmetic crate to " + targetPlayer.getName() + "!");

@@ -37,7 +37,7 @@ public class eggCommand implements CommandExecutor {
             }
     
             ItemStack egg = new ItemStack(Material.EGG, 1);
-            player.getInventory().addItem(egg);
+            player.getInventory().addItem(egg).values().forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
             player.sendMessage(ChatColor.GREEN + "egg.");
     
             cooldowns.put(playerId, currentTime);

@@ -190,9 +190,8 @@ public class playerCosmeticEvents implements Listener {
     public void onEntityShootBow(EntityShootBowEvent e) {
         if (e.getEntity() instanceof Player) {
             Player player = (Player) e.getEntity();
-            // Only the Arrow case is handled. A bow shot that launches another projectile type
-            // would fail at this cast.
-            Arrow arrow = (Arrow) e.getProjectile();
+            // Only arrows get a trail; a spectral arrow or a crossbow's firework is left alone.
+            if (!(e.getProjectile() instanceof Arrow arrow)) return;
 
             String equippedParticleName = cosmeticsManager.equippedArrowParticles.get(player);
             if (equippedParticleName == null) {
