@@ -104,129 +104,129 @@ public class CosmeticsMenu implements Listener {
     public void openKillMenu(Player player){
         // All the category menus use 54 slots, which is six rows. This fits the fixed indices 0 to
         // 53 used for cosmetics and buttons.
-        Inventory auraMenu = Bukkit.createInventory(null, 54, ChatColor.RED + "Kills Menu");
+        Inventory killMenu = Bukkit.createInventory(null, 54, ChatColor.RED + "Kills Menu");
 
         for (CosmeticsManager.Kill kill : killEffectRegistry.values()) {
             // The category key passed here ("kill") must match the key used by the click handler
             // for the same menu.
             if (cosmeticsManager.hasUnlockedCosmetic(player.getUniqueId(), "kill", kill.name)) {
-                ItemStack auraItem = createMenuItem(kill.material, ChatColor.GOLD + kill.name);
-                auraMenu.setItem(kill.slot, auraItem);
+                ItemStack killItem = createMenuItem(kill.material, ChatColor.GOLD + kill.name);
+                killMenu.setItem(kill.slot, killItem);
             } else {
-                ItemStack auraItem = createMenuItem(Material.FIREWORK_STAR, ChatColor.GRAY + kill.name);
-                auraMenu.setItem(kill.slot, auraItem);
+                ItemStack killItem = createMenuItem(Material.FIREWORK_STAR, ChatColor.GRAY + kill.name);
+                killMenu.setItem(kill.slot, killItem);
             }
         }
-        auraMenu.setItem(0, createMenuItem(Material.GLASS, ChatColor.RED + "No Kill Effect"));
+        killMenu.setItem(0, createMenuItem(Material.GLASS, ChatColor.RED + "No Kill Effect"));
 
         //buttons
-        auraMenu.setItem(45, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Previous Page"));
-        auraMenu.setItem(49, createMenuItem(Material.BARRIER, ChatColor.RED + "Back to Main Menu"));
-        auraMenu.setItem(53, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Next Page"));
+        killMenu.setItem(45, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Previous Page"));
+        killMenu.setItem(49, createMenuItem(Material.BARRIER, ChatColor.RED + "Back to Main Menu"));
+        killMenu.setItem(53, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Next Page"));
 
-        player.openInventory(auraMenu);
+        player.openInventory(killMenu);
     }
 
     public void openChatColorMenu(Player player) {
-        Inventory auraMenu = Bukkit.createInventory(null, 54, ChatColor.RED + "Chat Color Menu");
+        Inventory chatColorMenu = Bukkit.createInventory(null, 54, ChatColor.RED + "Chat Color Menu");
 
         // Populate cosmetic items
         for (CosmeticsManager.ChatColorCosmetic chatColorCosmetic: chatColorRegistry.values()) {
             // This menu checks the "chat" key, and the click handler uses the same key.
             if (cosmeticsManager.hasUnlockedCosmetic(player.getUniqueId(), "chat", chatColorCosmetic.name)) {
-                ItemStack auraItem = createMenuItem(chatColorCosmetic.material, ChatColor.GOLD + chatColorCosmetic.name);
-                auraMenu.setItem(chatColorCosmetic.slot, auraItem);
+                ItemStack chatColorItem = createMenuItem(chatColorCosmetic.material, ChatColor.GOLD + chatColorCosmetic.name);
+                chatColorMenu.setItem(chatColorCosmetic.slot, chatColorItem);
             } else {
-                ItemStack auraItem = createMenuItem(Material.FIREWORK_STAR, ChatColor.GRAY + chatColorCosmetic.name);
-                auraMenu.setItem(chatColorCosmetic.slot, auraItem);
+                ItemStack chatColorItem = createMenuItem(Material.FIREWORK_STAR, ChatColor.GRAY + chatColorCosmetic.name);
+                chatColorMenu.setItem(chatColorCosmetic.slot, chatColorItem);
             }
         }
-        auraMenu.setItem(0, createMenuItem(Material.GLASS, ChatColor.RED + "No Chat Color"));
+        chatColorMenu.setItem(0, createMenuItem(Material.GLASS, ChatColor.RED + "No Chat Color"));
 
 
         //buttons
-        auraMenu.setItem(45, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Previous Page"));
-        auraMenu.setItem(49, createMenuItem(Material.BARRIER, ChatColor.RED + "Back to Main Menu"));
-        auraMenu.setItem(53, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Next Page"));
+        chatColorMenu.setItem(45, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Previous Page"));
+        chatColorMenu.setItem(49, createMenuItem(Material.BARRIER, ChatColor.RED + "Back to Main Menu"));
+        chatColorMenu.setItem(53, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Next Page"));
 
-        player.openInventory(auraMenu);
+        player.openInventory(chatColorMenu);
     }
 
     public void openChatTagMenu(Player player) {
-        Inventory auraMenu = Bukkit.createInventory(null, 54, ChatColor.RED + "Chat Tag Menu");
+        Inventory chatTagMenu = Bukkit.createInventory(null, 54, ChatColor.RED + "Chat Tag Menu");
 
         // Populate cosmetic items
         for (CosmeticsManager.ChatTag chatTag: chatTagRegistry.values() ) {
             // This menu checks the "tag" key, and the click handler uses the same key.
             if (cosmeticsManager.hasUnlockedCosmetic(player.getUniqueId(), "tag", chatTag.name)) {
-                ItemStack auraItem = createMenuItem(chatTag.material, ChatColor.GOLD + chatTag.name);
-                auraMenu.setItem(chatTag.slot, auraItem);
+                ItemStack chatTagItem = createMenuItem(chatTag.material, ChatColor.GOLD + chatTag.name);
+                chatTagMenu.setItem(chatTag.slot, chatTagItem);
             } else {
-                ItemStack auraItem = createMenuItem(Material.FIREWORK_STAR, ChatColor.GRAY + chatTag.name);
-                auraMenu.setItem(chatTag.slot, auraItem);
+                ItemStack chatTagItem = createMenuItem(Material.FIREWORK_STAR, ChatColor.GRAY + chatTag.name);
+                chatTagMenu.setItem(chatTag.slot, chatTagItem);
             }
         }
-        auraMenu.setItem(0, createMenuItem(Material.GLASS, ChatColor.RED + "No Chat Tag"));
+        chatTagMenu.setItem(0, createMenuItem(Material.GLASS, ChatColor.RED + "No Chat Tag"));
 
 
         //buttons
-        auraMenu.setItem(45, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Previous Page"));
-        auraMenu.setItem(49, createMenuItem(Material.BARRIER, ChatColor.RED + "Back to Main Menu"));
-        auraMenu.setItem(53, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Next Page"));
+        chatTagMenu.setItem(45, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Previous Page"));
+        chatTagMenu.setItem(49, createMenuItem(Material.BARRIER, ChatColor.RED + "Back to Main Menu"));
+        chatTagMenu.setItem(53, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Next Page"));
 
-        player.openInventory(auraMenu);
+        player.openInventory(chatTagMenu);
     }
 
     public void openArrowParticleMenu(Player player) {
-        Inventory auraMenu = Bukkit.createInventory(null, 54, ChatColor.RED + "Arrow Particle Menu");
+        Inventory arrowParticleMenu = Bukkit.createInventory(null, 54, ChatColor.RED + "Arrow Particle Menu");
 
         // Populate cosmetic items
         for (CosmeticsManager.ArrowParticle arrowParticle : arrowParticleRegistry.values()) {
             // This menu checks the "arrow" key, and the click handler uses the same key.
             if (cosmeticsManager.hasUnlockedCosmetic(player.getUniqueId(), "arrow", arrowParticle.name)) {
-                ItemStack auraItem = createMenuItem(arrowParticle.material, ChatColor.GOLD + arrowParticle.name);
-                auraMenu.setItem(arrowParticle.slot, auraItem);
+                ItemStack arrowParticleItem = createMenuItem(arrowParticle.material, ChatColor.GOLD + arrowParticle.name);
+                arrowParticleMenu.setItem(arrowParticle.slot, arrowParticleItem);
             } else {
-                ItemStack auraItem = createMenuItem(Material.FIREWORK_STAR, ChatColor.GRAY + arrowParticle.name);
-                auraMenu.setItem(arrowParticle.slot, auraItem);
+                ItemStack arrowParticleItem = createMenuItem(Material.FIREWORK_STAR, ChatColor.GRAY + arrowParticle.name);
+                arrowParticleMenu.setItem(arrowParticle.slot, arrowParticleItem);
             }
         }
 
-        auraMenu.setItem(0, createMenuItem(Material.GLASS, ChatColor.RED + "No Arrow Particle"));
+        arrowParticleMenu.setItem(0, createMenuItem(Material.GLASS, ChatColor.RED + "No Arrow Particle"));
 
 
         //buttons
-        auraMenu.setItem(45, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Previous Page"));
-        auraMenu.setItem(49, createMenuItem(Material.BARRIER, ChatColor.RED + "Back to Main Menu"));
-        auraMenu.setItem(53, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Next Page"));
+        arrowParticleMenu.setItem(45, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Previous Page"));
+        arrowParticleMenu.setItem(49, createMenuItem(Material.BARRIER, ChatColor.RED + "Back to Main Menu"));
+        arrowParticleMenu.setItem(53, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Next Page"));
 
-        player.openInventory(auraMenu);
+        player.openInventory(arrowParticleMenu);
     }
 
     public void openElytraParticleMenu(Player player) {
-        Inventory auraMenu = Bukkit.createInventory(null, 54, ChatColor.RED + "Elytra Particle Menu");
+        Inventory elytraParticleMenu = Bukkit.createInventory(null, 54, ChatColor.RED + "Elytra Particle Menu");
 
         // Populate cosmetic items
         for (CosmeticsManager.Elytra elytraParticle : elytraParticleRegistry.values()) {
             // This menu checks the "elytra" key, and the click handler uses the same key.
             if (cosmeticsManager.hasUnlockedCosmetic(player.getUniqueId(), "elytra", elytraParticle.name)) {
-                ItemStack auraItem = createMenuItem(elytraParticle.material, ChatColor.GOLD + elytraParticle.name);
-                auraMenu.setItem(elytraParticle.slot, auraItem);
+                ItemStack elytraParticleItem = createMenuItem(elytraParticle.material, ChatColor.GOLD + elytraParticle.name);
+                elytraParticleMenu.setItem(elytraParticle.slot, elytraParticleItem);
             } else {
-                ItemStack auraItem = createMenuItem(Material.FIREWORK_STAR, ChatColor.GRAY + elytraParticle.name);
-                auraMenu.setItem(elytraParticle.slot, auraItem);
+                ItemStack elytraParticleItem = createMenuItem(Material.FIREWORK_STAR, ChatColor.GRAY + elytraParticle.name);
+                elytraParticleMenu.setItem(elytraParticle.slot, elytraParticleItem);
             }
         }
 
-        auraMenu.setItem(0, createMenuItem(Material.GLASS, ChatColor.RED + "No Elytra Particle"));
+        elytraParticleMenu.setItem(0, createMenuItem(Material.GLASS, ChatColor.RED + "No Elytra Particle"));
 
 
         //buttons
-        auraMenu.setItem(45, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Previous Page"));
-        auraMenu.setItem(49, createMenuItem(Material.BARRIER, ChatColor.RED + "Back to Main Menu"));
-        auraMenu.setItem(53, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Next Page"));
+        elytraParticleMenu.setItem(45, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Previous Page"));
+        elytraParticleMenu.setItem(49, createMenuItem(Material.BARRIER, ChatColor.RED + "Back to Main Menu"));
+        elytraParticleMenu.setItem(53, createMenuItem(Material.ARROW, ChatColor.YELLOW + "Next Page"));
 
-        player.openInventory(auraMenu);
+        player.openInventory(elytraParticleMenu);
     }
 
     @EventHandler
@@ -402,7 +402,7 @@ public class CosmeticsMenu implements Listener {
                 }
 
                 CosmeticsManager.ChatTag selectedTag = chatTagRegistry.values().stream()
-                        .filter(color -> color.getSlot() == clickedSlotChatTag)
+                        .filter(tag -> tag.getSlot() == clickedSlotChatTag)
                         .findFirst()
                         .orElse(null);
                 if (selectedTag != null) {
@@ -432,7 +432,7 @@ public class CosmeticsMenu implements Listener {
                 }
 
                 CosmeticsManager.ArrowParticle selectedArrowParticle = arrowParticleRegistry.values().stream()
-                        .filter(color -> color.getSlot() == clickedSlotArrowParticle)
+                        .filter(arrowParticle -> arrowParticle.getSlot() == clickedSlotArrowParticle)
                         .findFirst()
                         .orElse(null);
                 if (selectedArrowParticle != null) {
@@ -462,7 +462,7 @@ public class CosmeticsMenu implements Listener {
                 }
 
                 CosmeticsManager.Elytra selectedElytraParticle = elytraParticleRegistry.values().stream()
-                        .filter(color -> color.getSlot() == clickedSlotElytraParticle)
+                        .filter(elytraParticle -> elytraParticle.getSlot() == clickedSlotElytraParticle)
                         .findFirst()
                         .orElse(null);
                 if (selectedElytraParticle != null) {
