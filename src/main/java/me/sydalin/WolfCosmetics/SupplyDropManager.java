@@ -140,7 +140,6 @@ public class SupplyDropManager implements Listener {
                 Enchantment.SWIFT_SNEAK
         };
 
-        Random random = new Random();
         Enchantment enchantment = possibleEnchantments[random.nextInt(possibleEnchantments.length)];
         // Level is uniform from 1 to the enchantment's own maximum; a max level of 1 always gives
         // level 1.

@@ -30,8 +30,6 @@ public class CrateItems implements Listener {
         if(meta == null) return;
         if(!meta.hasCustomModelData()) return;
 
-        if(!item.hasItemMeta()) return;
-
         if(event.getHand() != EquipmentSlot.HAND) return;
 
         if(!event.getAction().name().contains("RIGHT_CLICK")) return;

@@ -232,9 +232,8 @@ public class CosmeticsMenu implements Listener {
     @EventHandler
     public void onMenuClick(InventoryClickEvent event) {
         // Only players are handled, because the cast and the menu methods below require a Player.
-        if (!(event.getWhoClicked() instanceof Player)) return;
+        if (!(event.getWhoClicked() instanceof Player player)) return;
 
-        Player player = (Player) event.getWhoClicked();
         // Menus are identified only by their color-stripped title, so each title passed to
         // createInventory must match its case label here exactly. For example, "Auras Menu" opens
         // with a red prefix that is removed before the comparison. Renaming a menu in one place

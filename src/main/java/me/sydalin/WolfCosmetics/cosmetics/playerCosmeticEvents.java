@@ -97,7 +97,7 @@ public class playerCosmeticEvents implements Listener {
                 assert world != null;
                 world.spawnParticle(Particle.EXPLOSION, deathLocation, 1);
                 world.playSound(deathLocation, Sound.ENTITY_GENERIC_EXPLODE, 1.0f, 1.0f);
-                TNTPrimed tnt = (TNTPrimed) world.spawn(deathLocation, TNTPrimed.class);
+                TNTPrimed tnt = world.spawn(deathLocation, TNTPrimed.class);
                 // A fuse of 0 explodes at once, and yield 0 gives an explosion with no block
                 // damage.
                 tnt.setFuseTicks(0);
@@ -105,7 +105,7 @@ public class playerCosmeticEvents implements Listener {
                 break;
             case "Firework Burst":
                 assert world != null;
-                Firework firework = (Firework) world.spawn(deathLocation, Firework.class);
+                Firework firework = world.spawn(deathLocation, Firework.class);
                 FireworkMeta meta = firework.getFireworkMeta();
                 meta.addEffect(FireworkEffect.builder()
                         .with(FireworkEffect.Type.BALL_LARGE)
@@ -188,8 +188,7 @@ public class playerCosmeticEvents implements Listener {
     // Shooting Arrow
     @EventHandler
     public void onEntityShootBow(EntityShootBowEvent e) {
-        if (e.getEntity() instanceof Player) {
-            Player player = (Player) e.getEntity();
+        if (e.getEntity() instanceof Player player) {
             // Only arrows get a trail; a spectral arrow or a crossbow's firework is left alone.
             if (!(e.getProjectile() instanceof Arrow arrow)) return;
 
@@ -210,8 +209,7 @@ public class playerCosmeticEvents implements Listener {
     // Arrow hits target
     @EventHandler
     public void onEntityHit(ProjectileHitEvent e) {
-        if (e.getEntity() instanceof Arrow) {
-            Arrow arrow = (Arrow) e.getEntity();
+        if (e.getEntity() instanceof Arrow arrow) {
             World world = arrow.getWorld();
             Particle particle = arrowParticles.get(arrow.getUniqueId());
             if (particle != null) {
