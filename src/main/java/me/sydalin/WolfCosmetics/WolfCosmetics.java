@@ -118,7 +118,7 @@ public final class WolfCosmetics extends JavaPlugin {
      * "rare" or "mythic".
      */
     public void registerCosmetics() {
-        //{cosmeticsName, Particle, xz, y, amount, displayOrder, faceEntity, delay, isActionScoreMessage, Rarity, Item icon}
+        //{cosmeticsName, Particle, xz, y, amount, displayOrder, halfBlockUp, period, frozen, Rarity, Item icon}
 
         //Auras
         cosmeticsManager.registerAura("Flame Aura", Particle.FLAME, 1, 2, 8, 1, true, 20,true, "common", Material.BLAZE_POWDER );

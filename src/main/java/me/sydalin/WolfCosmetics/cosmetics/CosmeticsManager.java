@@ -285,12 +285,12 @@ public class CosmeticsManager {
     }
 
     public void registerAura(String name, Particle particle, double size, double height, int amount, int slot,
-                             boolean halfBlockUp, int speed, boolean frozen, String rarity, Material material) {
+                             boolean halfBlockUp, int period, boolean frozen, String rarity, Material material) {
 
         // Slots are limited to 0 to 53, the largest double-chest inventory. Registering a name
         // again replaces the registry entry but adds a second copy to auraNames.
         if (slot < 0 || slot > 53) {throw new IllegalArgumentException("Slot must be between 0 and 53.");}
-        Aura aura = new Aura(name, particle, size, height, amount, halfBlockUp, speed, frozen, rarity, material);
+        Aura aura = new Aura(name, particle, size, height, amount, halfBlockUp, period, frozen, rarity, material);
         auraRegistry.put(name, aura);
         cosmeticRarities.put(name, rarity);
         aura.slot = slot;
@@ -352,7 +352,7 @@ public class CosmeticsManager {
                                     }
                                 }
                             }
-                        }.runTaskTimer(plugin, 0L, aura.speed);
+                        }.runTaskTimer(plugin, 0L, aura.period);
                     }
                 }
             }
@@ -368,19 +368,19 @@ public class CosmeticsManager {
         int amount;
         int slot;
         boolean halfBlockUp;
-        int speed;
+        int period;
         boolean frozen;
         String rarity;
         Material material;
 
-        public Aura(String name, Particle particle, double size, double height, int amount, boolean halfBlockUp, int speed, boolean frozen, String rarity, Material material) {
+        public Aura(String name, Particle particle, double size, double height, int amount, boolean halfBlockUp, int period, boolean frozen, String rarity, Material material) {
             this.name = name;
             this.particle = particle;
             this.size = size;
             this.height = height;
             this.amount = amount;
             this.halfBlockUp = halfBlockUp;
-            this.speed = speed;
+            this.period = period;
             this.frozen = frozen;
             this.rarity = rarity;
             this.material = material;
@@ -582,10 +582,10 @@ public class CosmeticsManager {
      * This checks the name against the chat colour registry. The confirmation names the colour, in
      * that colour, after a reset.
      */
-    public void equipChatColor(Player player, String tagName) {
-        if (chatColorRegistry.containsKey(tagName)) {
-            equippedChatColor.put(player, tagName);
-            player.sendMessage(ChatColor.GRAY + "You have equipped the chat color: " + ChatColor.RESET + chatColorRegistry.get(tagName).getColor() + tagName);
+    public void equipChatColor(Player player, String chatColorName) {
+        if (chatColorRegistry.containsKey(chatColorName)) {
+            equippedChatColor.put(player, chatColorName);
+            player.sendMessage(ChatColor.GRAY + "You have equipped the chat color: " + ChatColor.RESET + chatColorRegistry.get(chatColorName).getColor() + chatColorName);
         } else {
             player.sendMessage(ChatColor.RED + "Chat color not found.");
         }

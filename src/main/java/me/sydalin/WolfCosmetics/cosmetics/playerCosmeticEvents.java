@@ -70,11 +70,11 @@ public class playerCosmeticEvents implements Listener {
     @EventHandler
     public void playerKill(EntityDeathEvent event) {
         Player killer = event.getEntity().getKiller();
-        Entity player = event.getEntity();
+        Entity victim = event.getEntity();
 
         // Kill effects fire only when a player is killed by another player. Mob deaths are
         // ignored.
-        if (!(player instanceof Player) || killer == null) {
+        if (!(victim instanceof Player) || killer == null) {
             return;
         }
 
@@ -83,7 +83,7 @@ public class playerCosmeticEvents implements Listener {
         }
 
         String killEffect = cosmeticsManager.equippedKillEffects.get(killer);
-        Location deathLocation = player.getLocation();
+        Location deathLocation = victim.getLocation();
         World world = deathLocation.getWorld();
 
         // Names not listed here do nothing. The case strings must match the stored kill effect
